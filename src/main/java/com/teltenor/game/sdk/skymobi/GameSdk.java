@@ -271,8 +271,7 @@ public class GameSdk implements IGameSdk {
         // Any read error is printed and an empty string is returned, which getPacketId replaces
         // with its default.
         String str = "";   
-        try {   
-            InputStream in = UnityPlayer.currentActivity.getResources().getAssets().open(fileName);   
+        try (InputStream in = UnityPlayer.currentActivity.getResources().getAssets().open(fileName)) {   
             int length = in.available();   
             byte[] buffer = new byte[length];   
             in.read(buffer);   
