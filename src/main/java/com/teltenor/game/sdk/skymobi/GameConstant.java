@@ -10,10 +10,5 @@ public class GameConstant {
 	public static final String AppKey = "YOUR_APP_KEY";
 
 	public static final String SignKey = "YOUR_SIGN_KEY";
-    
-
-	public GameConstant() {
-		super();
-	}
 
 }
