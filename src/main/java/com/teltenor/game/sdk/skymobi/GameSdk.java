@@ -30,7 +30,7 @@ public class GameSdk implements IGameSdk {
 
 	public static final int ExtraValueType_SIGN = 103;
 	
-	public static int mountaa;
+	public static int amount;
 	
 	public static String order;
 	
@@ -101,7 +101,7 @@ public class GameSdk implements IGameSdk {
 			String trade_no=js.getString("tradeNo");
 			int money=js.getInt("mount");
 			// Amount and order are kept in static fields and are overwritten by each new payment.
-			mountaa=money;
+			amount=money;
 			order=trade_no;
 			UnityPlayer.currentActivity.runOnUiThread(new Runnable() { 
 		        @Override 

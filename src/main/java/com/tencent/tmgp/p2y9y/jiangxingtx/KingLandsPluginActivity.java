@@ -41,7 +41,7 @@ public class KingLandsPluginActivity extends UnityPlayerActivity {
 
 	public static void initData() {
 		mProductionInfo.clear();
-		mProductionInfo.put("Product_Price", String.valueOf(GameSdk.mountaa));
+		mProductionInfo.put("Product_Price", String.valueOf(GameSdk.amount));
 		mProductionInfo.put("EXT", GameSdk.order);
 		mProductionInfo.put("Role_Id", GameSdk.roleId);
 		mProductionInfo.put("Role_Name", GameSdk.rolename);
